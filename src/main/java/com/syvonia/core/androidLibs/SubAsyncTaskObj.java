@@ -71,9 +71,8 @@ public class SubAsyncTaskObj extends AsyncTask<Void, Integer, String> {
 		    	myUrl = new URL(this.fullUrl);
 
 		    	bos = (HttpURLConnection) myUrl.openConnection();
-		    	// Only the connect timeout is set, so a slow response is bounded only by the
-		    	// caller's get() timeout.
 		    	bos.setConnectTimeout(this.timeout); 					//접속 시간 설정
+		    	bos.setReadTimeout(this.timeout); 						//응답 대기 시간 설정
 		    	bos.setRequestProperty("User-Agent", this.userAgent);	//서버 특성에 따라 UserAgent 허용 불허.
 		        
 		    	switch (this.tp) {
@@ -94,7 +93,7 @@ public class SubAsyncTaskObj extends AsyncTask<Void, Integer, String> {
 
 		    			break;
 		    		case AndroidConstants.AsyncTask_READ:
-			    		bos.setDoOutput(true);		//POST로 데이터를 넘기기 위해 출력 MODE
+			    		bos.setDoOutput(false);		//GET은 출력 MODE 없이 전송
 			    		bos.setRequestMethod("GET");  				//GET방식 또는 POST방식으로 전송
 			    		bos.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 			    		bos.setRequestProperty("Accept-Charset", "UTF-8");
@@ -184,6 +183,9 @@ public class SubAsyncTaskObj extends AsyncTask<Void, Integer, String> {
 				e.printStackTrace();
 				resultValue = Constants.NO;
 			} finally {
+				if (bos != null) {
+					bos.disconnect();
+				}
 				bos = null;
 				myUrl = null;
 				is = null;

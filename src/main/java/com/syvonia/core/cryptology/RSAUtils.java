@@ -36,11 +36,10 @@ import org.bouncycastle.util.encoders.Base64;
 public class RSAUtils {
 	
 	/**
-	 * This transformation names no mode or padding, so Cipher uses the provider's default padding
-	 * for plain "RSA". encrypt and decrypt only interoperate with a peer that uses that same
-	 * default.
+	 * PKCS#1 v1.5 padding is named outright, as plain "RSA" means no padding on Android. encrypt
+	 * and decrypt only interoperate with a peer that uses that same padding.
 	 */
-	private static final String algorithm = "RSA";
+	private static final String algorithm = "RSA/ECB/PKCS1Padding";
 	
 	
 	/**
@@ -57,7 +56,7 @@ public class RSAUtils {
 		try
 		{
 			 
-			generator 	= KeyPairGenerator.getInstance(algorithm);
+			generator 	= KeyPairGenerator.getInstance("RSA");
 			random 		= new SecureRandom();
 
 			// A 2048-bit modulus makes every RSA block 256 bytes, so cipher text from this key

@@ -14,6 +14,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
@@ -36,6 +38,7 @@ public class SubHttpURLObjTest {
 	private String userAgent;
 	private String requestBody;
 	private final SubHttpURLObj http = new SubHttpURLObj();
+	private final CountDownLatch release = new CountDownLatch(1);
 
 	@Before
 	public void startServer() throws Exception {
@@ -58,12 +61,22 @@ public class SubHttpURLObjTest {
 				png.writeTo(os);
 			}
 		});
+		server.createContext("/slow", exchange -> {
+			try {
+				release.await();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			exchange.sendResponseHeaders(404, -1);
+		});
+		server.setExecutor(Executors.newCachedThreadPool());
 		server.start();
 		base = "http://127.0.0.1:" + server.getAddress().getPort();
 	}
 
 	@After
 	public void stopServer() {
+		release.countDown();
 		server.stop(0);
 	}
 
@@ -79,6 +92,12 @@ public class SubHttpURLObjTest {
 		assertEquals("SecurityTest/1.0", userAgent);
 		assertEquals("", http.read(base + "/missing", TIMEOUT, "SecurityTest/1.0"));
 		assertNull(http.read("", TIMEOUT, "SecurityTest/1.0"));
+	}
+
+	@Test
+	public void silentServerDoesNotStallLaterRequests() {
+		assertEquals("", http.read(base + "/slow", 500, "SecurityTest/1.0"));
+		assertTrue(http.isConnected(base + "/ok", TIMEOUT));
 	}
 
 	@Test
