@@ -51,7 +51,7 @@ public class SubAsyncTaskObj extends AsyncTask<Void, Integer, String> {
     
 	@Override
 	protected String doInBackground(Void... params) {
-		HttpURLConnection bos = null;
+		HttpURLConnection conn = null;
 		
 		URL myUrl 						= null;
 		InputStream is					= null;
@@ -70,18 +70,18 @@ public class SubAsyncTaskObj extends AsyncTask<Void, Integer, String> {
 		    try {
 		    	myUrl = new URL(this.fullUrl);
 
-		    	bos = (HttpURLConnection) myUrl.openConnection();
-		    	bos.setConnectTimeout(this.timeout); 					//접속 시간 설정
-		    	bos.setReadTimeout(this.timeout); 						//응답 대기 시간 설정
-		    	bos.setRequestProperty("User-Agent", this.userAgent);	//서버 특성에 따라 UserAgent 허용 불허.
+		    	conn = (HttpURLConnection) myUrl.openConnection();
+		    	conn.setConnectTimeout(this.timeout); 					//접속 시간 설정
+		    	conn.setReadTimeout(this.timeout); 						//응답 대기 시간 설정
+		    	conn.setRequestProperty("User-Agent", this.userAgent);	//서버 특성에 따라 UserAgent 허용 불허.
 		        
 		    	switch (this.tp) {
 		    		case AndroidConstants.AsyncTask_CHECK_CONNECTION:
-			    		bos.setDoOutput(true);		//POST로 데이터를 넘기기 위해 출력 MODE  
-		    			bos.setRequestMethod("POST");  				//GET방식 또는 POST방식으로 전송
-		    			bos.setRequestProperty("Accept-Charset", "UTF-8");
-		    			bos.connect();
-		    			responseCode = bos.getResponseCode();
+			    		conn.setDoOutput(true);		//POST로 데이터를 넘기기 위해 출력 MODE  
+		    			conn.setRequestMethod("POST");  				//GET방식 또는 POST방식으로 전송
+		    			conn.setRequestProperty("Accept-Charset", "UTF-8");
+		    			conn.connect();
+		    			responseCode = conn.getResponseCode();
 		    			
 		    			// Any status other than 200, including other 2xx codes, counts as not
 		    			// connected.
@@ -93,17 +93,17 @@ public class SubAsyncTaskObj extends AsyncTask<Void, Integer, String> {
 
 		    			break;
 		    		case AndroidConstants.AsyncTask_READ:
-			    		bos.setDoOutput(false);		//GET은 출력 MODE 없이 전송
-			    		bos.setRequestMethod("GET");  				//GET방식 또는 POST방식으로 전송
-			    		bos.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-			    		bos.setRequestProperty("Accept-Charset", "UTF-8");
-			    		bos.connect();
+			    		conn.setDoOutput(false);		//GET은 출력 MODE 없이 전송
+			    		conn.setRequestMethod("GET");  				//GET방식 또는 POST방식으로 전송
+			    		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			    		conn.setRequestProperty("Accept-Charset", "UTF-8");
+			    		conn.connect();
 			    		
 			    		// Reset first so that a non-200 reply leaves "" rather than null.
 			    		callBackResponseData = "";
-		    			responseCode 		= bos.getResponseCode();
+		    			responseCode 		= conn.getResponseCode();
 		    			if (responseCode == HttpURLConnection.HTTP_OK) {
-		    				bufferedReader = new BufferedReader(new InputStreamReader(bos.getInputStream(), "UTF-8"));
+		    				bufferedReader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 		    				stringBuffer = new StringBuffer();
 		    				
 		    				// readLine drops line terminators, so a multi-line body comes back
@@ -119,14 +119,14 @@ public class SubAsyncTaskObj extends AsyncTask<Void, Integer, String> {
 		    			break;
 			    	case AndroidConstants.AsyncTask_SEND_POST_BODY:
 		                try {
-		                	bos.setDoOutput(true);		//POST로 데이터를 넘기기 위해 출력 MODE
-		                    bos.setRequestMethod("POST");  				//GET방식 또는 POST방식으로 전송
-		                    bos.setUseCaches(false);
-		                    bos.setRequestProperty("Content-Type", "Application/json");
-		                    bos.setRequestProperty("Accept-Charset", "UTF-8");
-		                    bos.connect();
+		                	conn.setDoOutput(true);		//POST로 데이터를 넘기기 위해 출력 MODE
+		                    conn.setRequestMethod("POST");  				//GET방식 또는 POST방식으로 전송
+		                    conn.setUseCaches(false);
+		                    conn.setRequestProperty("Content-Type", "Application/json");
+		                    conn.setRequestProperty("Accept-Charset", "UTF-8");
+		                    conn.connect();
 		                    
- 			    			out = new DataOutputStream(bos.getOutputStream());
+ 			    			out = new DataOutputStream(conn.getOutputStream());
 
  			    			// Null data sends an empty body.
  			    			if (this.data != null) {
@@ -136,9 +136,9 @@ public class SubAsyncTaskObj extends AsyncTask<Void, Integer, String> {
  			    			out.flush();
  			    			
 		    			    callBackResponseData = "";
-			    			responseCode 		= bos.getResponseCode();
+			    			responseCode 		= conn.getResponseCode();
 			    			if (responseCode == HttpURLConnection.HTTP_OK) {
-			    				bufferedReader = new BufferedReader(new InputStreamReader(bos.getInputStream(), "UTF-8"));
+			    				bufferedReader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
 			    				stringBuffer   = new StringBuffer();
 			    				
 			    				while ((inputLine = bufferedReader.readLine()) != null) {
@@ -166,7 +166,7 @@ public class SubAsyncTaskObj extends AsyncTask<Void, Integer, String> {
 		                
 			    		break;
 		    		case AndroidConstants.AsyncTask_BITMAP:
-		    			is = bos.getInputStream();
+		    			is = conn.getInputStream();
 		    			bis = new BufferedInputStream(is);
 		    			// decodeStream gives null for data it cannot decode, and the result is
 		    			// still "y".
@@ -183,10 +183,10 @@ public class SubAsyncTaskObj extends AsyncTask<Void, Integer, String> {
 				e.printStackTrace();
 				resultValue = Constants.NO;
 			} finally {
-				if (bos != null) {
-					bos.disconnect();
+				if (conn != null) {
+					conn.disconnect();
 				}
-				bos = null;
+				conn = null;
 				myUrl = null;
 				is = null;
 				out = null;
