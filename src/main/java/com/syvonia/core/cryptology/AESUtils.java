@@ -16,8 +16,8 @@ public class AESUtils {
 
 	
 	// 加密模式、填充算法
-	private static final String algorithm_ASE_ECB = "AES/ECB/PKCS5Padding";
-	private static final String algorithm_ASE_CBC = "AES/CBC/PKCS5Padding";
+	private static final String algorithm_AES_ECB = "AES/ECB/PKCS5Padding";
+	private static final String algorithm_AES_CBC = "AES/CBC/PKCS5Padding";
 	
 	/**
 	 * ECB加密
@@ -42,7 +42,7 @@ public class AESUtils {
 			}
 			
 			skeySpec = new SecretKeySpec(aeskeyBytes, "AES");
-			cipher = Cipher.getInstance(algorithm_ASE_ECB); // 创建密码器
+			cipher = Cipher.getInstance(algorithm_AES_ECB); // 创建密码器
 			cipher.init(Cipher.ENCRYPT_MODE, skeySpec); // 初始化
 			
 			original = text.getBytes("UTF-8");
@@ -138,7 +138,7 @@ public class AESUtils {
 			}
 			
 			skeySpec = new SecretKeySpec(aeskeyBytes, "AES");
-			cipher = Cipher.getInstance(algorithm_ASE_ECB);
+			cipher = Cipher.getInstance(algorithm_AES_ECB);
 			cipher.init(Cipher.DECRYPT_MODE, skeySpec);
 			
 			original = cipher.doFinal(encrypted);
@@ -245,7 +245,7 @@ public class AESUtils {
 			skeySpec = new SecretKeySpec(aeskeyBytes, "AES");
 			
 			//使用CBC模式，需要一个向量iv  
-			cipher = Cipher.getInstance(algorithm_ASE_CBC);
+			cipher = Cipher.getInstance(algorithm_AES_CBC);
 			cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(aeskeyBytes, 0, 16));
 			
 			encryptedData = cipher.doFinal(text.getBytes("UTF-8"));
@@ -339,7 +339,7 @@ public class AESUtils {
 			skeySpec = new SecretKeySpec(aeskeyBytes, "AES"); 
 			
 			//使用CBC模式，需要一个向量iv  
-			cipher = Cipher.getInstance(algorithm_ASE_CBC);
+			cipher = Cipher.getInstance(algorithm_AES_CBC);
 			cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(aeskeyBytes, 0, 16));
 			
 			original = cipher.doFinal(encrypted);
