@@ -54,9 +54,9 @@ public class Md5HashUtils {
 			for (byte b : hash) {
 				int i = b & 255;
 				if (i < 16) {
-					sb.append("0" + Integer.toHexString(b & 255));
+					sb.append("0" + Integer.toHexString(i));
 				} else {
-					sb.append(Integer.toHexString(b & 255));
+					sb.append(Integer.toHexString(i));
 				}
 			}
 			hexStr = sb.toString(); 
